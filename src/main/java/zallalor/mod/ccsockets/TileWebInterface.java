@@ -108,7 +108,7 @@ public class TileWebInterface extends any implements IPeripheral {
 					else arguments[3] = false;
 				}
 				
-			return new Object[]{connection.connect((String)arguments[1], port, (Boolean)arguments[3], (IComputerAccess) computer), "Ok"};
+			return getReturn(connection.connect((String)arguments[1], port, (Boolean)arguments[3], (IComputerAccess) computer));
 			} catch(Exception ex) {
 				if(ccSockets.debug) ex.printStackTrace();
 				break;

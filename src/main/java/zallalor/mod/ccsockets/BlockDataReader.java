@@ -1,0 +1,9 @@
+package zallalor.mod.ccsockets;
+
+import unnamed.amq;
+
+public class BlockDataReader extends amq {
+	public BlockDataReader(int id) {
+		super(id);
+	}
+}

@@ -1,0 +1,4 @@
+package zallalor.mod.ccsockets;
+
+public class EntityCartData {
+}

@@ -1,0 +1,9 @@
+package zallalor.mod.ccsockets;
+
+import unnamed.up;
+
+public class ItemDataCart extends up {
+	public ItemDataCart(int id) {
+		super(id);
+	}
+}

@@ -1,0 +1,9 @@
+package zallalor.mod.ccsockets;
+
+import unnamed.up;
+
+public class ItemToken extends up {
+	public ItemToken(int id) {
+		super(id);
+	}
+}

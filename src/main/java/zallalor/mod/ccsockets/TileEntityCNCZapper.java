@@ -1,0 +1,6 @@
+package zallalor.mod.ccsockets;
+
+import unnamed.any;
+
+public class TileEntityCNCZapper extends any {
+}
