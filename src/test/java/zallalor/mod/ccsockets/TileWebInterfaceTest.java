@@ -30,6 +30,7 @@ public class TileWebInterfaceTest {
 	@Before
 	public void placeWebInterface() throws Exception {
 		File config = File.createTempFile("ccSockets", ".cfg");
+		config.deleteOnExit();
 		config.delete();
 		ccSockets.instance = new ccSockets();
 		ccSockets.proxy = new CommonProxy();

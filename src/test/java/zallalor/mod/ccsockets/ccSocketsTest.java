@@ -27,6 +27,7 @@ public class ccSocketsTest {
 	@Test
 	public void lifecycleReadsConfigAndRegistersTheMod() throws Exception {
 		File config = File.createTempFile("ccSockets", ".cfg");
+		config.deleteOnExit();
 		Files.write(config.toPath(), "settings.webinterface.maxconnections=3\n".getBytes());
 		ccSockets.instance = new ccSockets();
 		ccSockets.proxy = new CommonProxy();
