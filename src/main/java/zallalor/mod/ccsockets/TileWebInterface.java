@@ -102,7 +102,7 @@ public class TileWebInterface extends any implements IPeripheral {
 					port = Integer.parseInt((String)arguments[2]);
 				}
 				else
-				port = (Integer)arguments[2];
+				port = ((Number)arguments[2]).intValue();
 				if(arguments[3] instanceof String) {
 					if("true".equals(arguments[3])) arguments[3] = true;
 					else arguments[3] = false;
@@ -149,7 +149,7 @@ public class TileWebInterface extends any implements IPeripheral {
 			connection = (Connection)this.connections.get((String)arguments[0]);
 			if(connection == null) return getReturn(ERR_INVALID_HANDLE);
 			try {
-				return getReturn(connection.writeByte(Integer.parseInt((String)arguments[1])));
+				return getReturn(connection.writeByte(arguments[1] instanceof Number ? ((Number)arguments[1]).intValue() : Integer.parseInt((String)arguments[1])));
 			} catch(Exception ex) {
 				if(ccSockets.debug) ex.printStackTrace();
 				break;

@@ -53,6 +53,7 @@ public class ccSockets {
 	private int idLocator;
 	private int idSignalController;
 	private int idDataCart;
+	private int idDataReader;
 	private boolean recipe_debug;
 	public static boolean debug;
 	
@@ -98,6 +99,7 @@ public class ccSockets {
     	idReader = cfg.getBlock("TokenReader", 2349).getInt();
     	idNotifier = cfg.getBlock("Notifier", 2350).getInt();
     	idSignalController = cfg.getBlock("SignalController", 2351).getInt();
+    	idDataReader = cfg.getBlock("DataCartReader", 2352).getInt();
     	
     	idDbg = cfg.getItem("DebugTool", 12345).getInt();
     	idToken = cfg.getItem("SecurityToken", 12346).getInt();
@@ -132,7 +134,7 @@ public class ccSockets {
     	blockNotifier = new BlockNotifier(idNotifier);
     	blockSignalController = new BlockSignalController(idSignalController);
     	blockSignalController.b("kilo_signalcontroller");
-    	blockDataCartReader = new BlockDataReader(2352);
+    	blockDataCartReader = new BlockDataReader(idDataReader);
     	itemDebug = new ItemDebug(idDbg);
     	itemDebug.b("ccSockDbg");
     	itemToken = new ItemToken(idToken);
@@ -148,6 +150,7 @@ public class ccSockets {
     	GameRegistry.registerBlock(blockScanner);
     	GameRegistry.registerBlock(blockReader);
     	GameRegistry.registerBlock(blockSignalController);
+    	GameRegistry.registerBlock(blockDataCartReader);
     	LanguageRegistry.addName(blockWebinterface, "WebInterface");
     	LanguageRegistry.addName(blockTouchPoint, "Touch Point");
     	LanguageRegistry.addName(blockZapper, "Zapper");

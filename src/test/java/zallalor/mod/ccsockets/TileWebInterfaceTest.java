@@ -58,14 +58,16 @@ public class TileWebInterfaceTest {
 			try(Socket client = server.accept()) {
 				assertEquals("[0, Ok]", call("writeLine", "a", "hello there"));
 				assertEquals("[0, Ok]", call("writeByte", "a", "65"));
+				assertEquals("[0, Ok]", call("writeByte", "a", 66.0));
 				BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), "UTF-8"));
 				assertEquals("hello there", in.readLine());
 				assertEquals('A', in.read());
+				assertEquals('B', in.read());
 				client.getOutputStream().write("from server\r\n".getBytes("UTF-8"));
 				assertEquals("line[a, from server]", events.poll(5, TimeUnit.SECONDS));
 			}
 			assertEquals("disconnect[a]", events.poll(5, TimeUnit.SECONDS));
-			assertEquals("[0, Ok]", call("connect", "a", "127.0.0.1", port));
+			assertEquals("[0, Ok]", call("connect", "a", "127.0.0.1", (double) server.getLocalPort()));
 			assertEquals("[0, Ok]", call("disconnect", "a"));
 		}
 	}

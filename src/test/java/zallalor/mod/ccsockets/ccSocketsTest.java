@@ -40,7 +40,8 @@ public class ccSocketsTest {
 		assertEquals(3, ccSockets.maxClientSocks);
 		String written = new String(Files.readAllBytes(config.toPath()));
 		assertTrue(written, written.contains("block.WebInterface=2345") && written.contains("settings.KPperJoule=0.01"));
-		assertTrue(GameRegistry.blocks.contains(ccSockets.blockWebinterface));
+		assertTrue(written, written.contains("block.DataCartReader=2352"));
+		assertTrue(GameRegistry.blocks.contains(ccSockets.blockWebinterface) && GameRegistry.blocks.contains(ccSockets.blockDataCartReader));
 		assertTrue(ccSockets.blockWebinterface.createTileEntity() instanceof TileWebInterface);
 		assertSame(TileEntitySignalController.class, GameRegistry.tileEntities.get("TileSignalController"));
 		Object[] webInterfaceRecipe = GameRegistry.recipes.entrySet().stream()
