@@ -108,7 +108,7 @@ public class TileWebInterface extends any implements IPeripheral {
 					else arguments[3] = false;
 				}
 				
-			return getReturn(connection.connect((String)arguments[1], port, (Boolean)arguments[3], (IComputerAccess) computer));
+			return getReturn(connection.connect((String)arguments[1], port, (Boolean)arguments[3], computer));
 			} catch(Exception ex) {
 				if(ccSockets.debug) ex.printStackTrace();
 				break;
@@ -128,8 +128,7 @@ public class TileWebInterface extends any implements IPeripheral {
 		case 2: //disconnectAll
 			Object[] keys = connections.keySet().toArray();
 			for (Object key : keys) {
-				String s = (String)key;
-				((Connection)connections.get(s)).disconnect();
+				((Connection)connections.get(key)).disconnect();
 			}
 			return getReturn(0);
 			
@@ -173,7 +172,7 @@ public class TileWebInterface extends any implements IPeripheral {
 			if(connection!=null) return getReturn(ERR_INVALID_HANDLE);
 			if(handlecount>=ccSockets.maxClientSocks) return getReturn(ERR_TOO_MANY_HANDLES);
 			connection = new Connection((String)arguments[0]);
-			connections.put((String)arguments[0], connection);
+			connections.put(arguments[0], connection);
 			handlecount++;
 			totalhandles++;
 			return new Object[]{0};
@@ -182,7 +181,7 @@ public class TileWebInterface extends any implements IPeripheral {
 			connection = (Connection)connections.get((String) arguments[0]);
 			if(connection==null) return getReturn(ERR_INVALID_HANDLE);
 			connection.disconnect();
-			connections.remove((String) arguments[0]);
+			connections.remove(arguments[0]);
 			handlecount--;
 			totalhandles--;
 			return new Object[]{0};
@@ -212,9 +211,8 @@ public class TileWebInterface extends any implements IPeripheral {
 	public void clearHandles() {
 		Object[] keys = connections.keySet().toArray();
 		for (Object key : keys) {
-			String s = (String)key;
-			((Connection)connections.get(s)).disconnect();
-			connections.remove(s);
+			((Connection)connections.get(key)).disconnect();
+			connections.remove(key);
 			totalhandles--;
 		}
 		handlecount=0;

@@ -318,7 +318,7 @@ public class ccSockets {
 		
     @Mod.ServerStarting
     public void serverStarting(FMLServerStartingEvent event) {
-            x commandManager = (x)(Object)event.getServer().E();
+            x commandManager = event.getServer().E();
             commandManager.a(new CommandKiloperiph());
     }
 }
